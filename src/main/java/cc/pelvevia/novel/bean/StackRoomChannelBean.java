@@ -1,0 +1,9 @@
+package cc.pelvevia.novel.bean;
+
+public class StackRoomChannelBean {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,7 @@
+package cc.pelvevia.novel.ui.activity;
+
+import android.app.Activity;
+
+/** The home screen */
+public class HomeActivity extends Activity {
+}
