@@ -87,7 +87,9 @@ public class NewSplashActivity extends MyActivity {
         isFirstInitApp = prefs.getString("isFirstInitApp", "0");
         getAppInfo();
         mSplashContainer = findViewById(R.id.containView);
-        showAd();
+        if (mmkv.decodeBool(Constants.isAgree, false)) {
+            showAd();
+        }
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("isFirstInitApp", "1");
         editor.apply();
@@ -163,6 +165,10 @@ public class NewSplashActivity extends MyActivity {
                 // The consent is saved before preloading, so later launches skip the dialog and go
                 // straight to preloading.
                 mmkv.encode(Constants.isAgree, true);
+                // A first launch leaves through goHomeActivity; a later one, through the ad.
+                if (!isFirstInitApp.equals("0")) {
+                    showAd();
+                }
                 preloading();
             }
 

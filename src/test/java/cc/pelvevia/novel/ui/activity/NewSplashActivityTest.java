@@ -91,15 +91,20 @@ public class NewSplashActivityTest extends ServerTestCase {
     }
 
     @Test
-    public void agreeingPreloadsBookstoreThenOpensHome() throws Exception {
+    public void agreeingPreloadsBookstoreThenOpensHomeOnceWithNoAd() throws Exception {
         Activity splash = launch();
+        ViewGroup ads = splash.findViewById(R.id.containView);
+        assertEquals(0, ads.getChildCount());
         consent().findViewById(R.id.confirm).performClick();
         runUntil(() -> stored().contains("recommend"));
+        assertEquals(0, ads.getChildCount());
         assertEquals(3, stored().getStringSet("channel", null).size());
         assertEquals(15, JsonParser.parseString(MMKV.defaultMMKV().decodeString("recommend")).getAsJsonArray().size());
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -129,6 +134,19 @@ public class NewSplashActivityTest extends ServerTestCase {
         assertNull(shadowOf(splash).getNextStartedActivity());
         ViewGroup ad = (ViewGroup) ((ViewGroup) splash.findViewById(R.id.containView)).getChildAt(0);
         ad.getChildAt(0).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchWithoutConsentShowsAdOnlyOnceAgreed() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("isFirstInitApp", "1").commit();
+        Activity splash = launch();
+        ViewGroup ads = splash.findViewById(R.id.containView);
+        assertEquals(0, ads.getChildCount());
+        consent().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) ads.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
