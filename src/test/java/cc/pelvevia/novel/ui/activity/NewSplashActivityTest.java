@@ -88,6 +88,8 @@ public class NewSplashActivityTest extends ServerTestCase {
         assertTrue(consent() != first && consent().isShowing());
         consent().findViewById(R.id.confirm).performClick();
         assertTrue(MMKV.defaultMMKV().decodeBool(Constants.isAgree, false));
+        // Lets the preload finish, so that no answer reaches the next test
+        runUntil(() -> stored().contains("recommend"));
     }
 
     @Test
@@ -148,5 +150,6 @@ public class NewSplashActivityTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) ads.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        runUntil(() -> stored().contains("recommend"));
     }
 }
