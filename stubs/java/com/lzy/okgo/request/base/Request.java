@@ -25,12 +25,12 @@ public abstract class Request<R extends Request<R>> {
     }
 
     @SuppressWarnings("unchecked")
-    public R params(String key, String value, boolean... isReplace) {
+    public R params(String key, String value) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, int value, boolean... isReplace) {
+    public R params(String key, int value) {
         return params(key, String.valueOf(value));
     }
 

@@ -20,7 +20,6 @@ import cc.pelvevia.novel.ui.activity.HomeActivity;
 import cc.pelvevia.novel.utils.SpUtil;
 
 import com.jiusen.widget.view.CountdownView;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -90,9 +89,9 @@ public class RemoveActivity extends MyActivity {
                 }, 2000);
                 break;
             case R.id.cv_countdown:
-                ((PostRequest) ((PostRequest) HttpClient.getInstance().post("common/sms_send", "common/sms_send")
-                        .params("mobile", mobile, new boolean[0]))
-                        .params("type", "quick_login", new boolean[0]))
+                HttpClient.getInstance().post("common/sms_send", "common/sms_send")
+                        .params("mobile", mobile)
+                        .params("type", "quick_login")
                         .execute(new HttpCallback() {
                             @Override
                             public void onSuccess(int code, String msg, String[] data) {
