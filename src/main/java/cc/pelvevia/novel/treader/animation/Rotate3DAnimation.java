@@ -41,7 +41,7 @@ public class Rotate3DAnimation extends Animation {
 		mCamera = new Camera();
 		// The camera is created just above, so applyTransformation needs initialize to run first.
 		mPivotX = resolvePivotX(mPivotXValue, parentWidth, width);
-		mPivotY = resolvePivoY(mPivotYValue, parentHeight, height);
+		mPivotY = resolvePivotY(mPivotYValue, parentHeight, height);
 	}
 
 	// 这个方法我们不需要调用，但是要实现方法
@@ -76,7 +76,7 @@ public class Rotate3DAnimation extends Animation {
 		mReverse = !mReverse;
 	}
 
-	public boolean getMReverse() {
+	public boolean isReverse() {
 		return mReverse;
 	}
 
@@ -84,27 +84,21 @@ public class Rotate3DAnimation extends Animation {
 	 * mPivotX is resolved only in initialize, so a new value fully reaches the scale pivot after
 	 * the next initialize.
 	 */
-	public void setmPivotXValue(float mPivotXValue) {
-		this.mPivotXValue = mPivotXValue;
+	public void setPivotXValue(float pivotXValue) {
+		mPivotXValue = pivotXValue;
 	}
 
-	public void setmPivotYValue(float mPivotYValue) {
-		this.mPivotYValue = mPivotYValue;
+	public void setPivotYValue(float pivotYValue) {
+		mPivotYValue = pivotYValue;
 	}
 
-	private float resolvePivoY(float value, int parentHeight, int height) {
-		float pivotY;
-		float pivot = value;
-		pivotY = pivot * parentHeight / (parentHeight - height);
-		return pivotY;
+	private float resolvePivotY(float value, int parentHeight, int height) {
+		return value * parentHeight / (parentHeight - height);
 	}
 
 	private float resolvePivotX(float value, int parentWidth, int width) {
-		float pivotX;
-		float pivot = value;
 		// With value 100, parentWidth 1000 and width 500 this gives 200, so the scale pivot
 		// mPivotX - mPivotXValue is 100. Equal widths make the divisor zero.
-		pivotX = pivot * parentWidth / (parentWidth - width);
-		return pivotX;
+		return value * parentWidth / (parentWidth - width);
 	}
 }
