@@ -103,7 +103,7 @@ public class NewSplashActivity extends MyActivity {
                 // MMKV before the consent check.
                 ConfigBean config = new Gson().fromJson(info[0], ConfigBean.class);
                 Constants.getInstance().setConfig(config);
-                Boolean isAgree = mmkv.decodeBool(Constants.isAgree, false);
+                boolean isAgree = mmkv.decodeBool(Constants.isAgree, false);
                 mmkv.encode("config", config);
                 if (isAgree) {
                     preloading();
@@ -189,14 +189,14 @@ public class NewSplashActivity extends MyActivity {
                 // If info is empty or the first entry does not parse, the exception falls through
                 // to goHomeActivity instead of stopping the splash.
                 try {
-                    Set<String> list = new HashSet<>();
+                    Set<String> channels = new HashSet<>();
                     // Copying into a HashSet drops duplicate entries and does not keep their
                     // order; only info[0] is used to pick the channel.
-                    list.addAll(Arrays.asList(info));
-                    mmkv.encode("channel", list);
+                    channels.addAll(Arrays.asList(info));
+                    mmkv.encode("channel", channels);
                     Gson gson = new Gson();
-                    StackRoomChannelBean jsonObject = gson.fromJson(info[0], StackRoomChannelBean.class);
-                    getRecommend(jsonObject);
+                    StackRoomChannelBean channel = gson.fromJson(info[0], StackRoomChannelBean.class);
+                    getRecommend(channel);
                 } catch (Exception e) {
                     goHomeActivity();
                 }
@@ -204,10 +204,10 @@ public class NewSplashActivity extends MyActivity {
         });
     }
 
-    private void getRecommend(StackRoomChannelBean recommendBean) {
+    private void getRecommend(StackRoomChannelBean channel) {
         // This requests the first page of 15 items for the first channel. The raw JSON string is
         // cached under "recommend" for later use.
-        HttpClient.getInstance().get("bookstores/channel_data", "bookstores/channel_data").params("channel_id", recommendBean.getId()).params("page", 1).params("page_size", 15).execute(new HttpCallback() {
+        HttpClient.getInstance().get("bookstores/channel_data", "bookstores/channel_data").params("channel_id", channel.getId()).params("page", 1).params("page_size", 15).execute(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 mmkv.encode("recommend", info[0]);
@@ -268,7 +268,7 @@ public class NewSplashActivity extends MyActivity {
         // 4. 加载广告
         adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
-            public void onSplashLoadSuccess(CSJSplashAd kjSplashAd) {
+            public void onSplashLoadSuccess(CSJSplashAd splashAd) {
 
             }
 
@@ -279,10 +279,10 @@ public class NewSplashActivity extends MyActivity {
             }
 
             @Override
-            public void onSplashRenderSuccess(CSJSplashAd kjSplashAd) {
+            public void onSplashRenderSuccess(CSJSplashAd splashAd) {
                 // A null ad returns without navigating, so neither pushToMain nor goHomeActivity
                 // is reached from this path.
-                if (kjSplashAd == null) {
+                if (splashAd == null) {
                     return;
                 }
                 // The ad is shown only while the activity is still alive and the container exists;
@@ -290,20 +290,20 @@ public class NewSplashActivity extends MyActivity {
                 if (mSplashContainer != null && !isFinishing()) {
                     mSplashContainer.removeAllViews();
                     // 展示广告
-                    kjSplashAd.showSplashView(mSplashContainer);
+                    splashAd.showSplashView(mSplashContainer);
                     // 设置广告监听
-                    kjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                    splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                         @Override
-                        public void onSplashAdShow(CSJSplashAd p0) {
+                        public void onSplashAdShow(CSJSplashAd ad) {
                         }
 
                         @Override
-                        public void onSplashAdClose(CSJSplashAd p0, int p1) {
+                        public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                             pushToMain();
                         }
 
                         @Override
-                        public void onSplashAdClick(CSJSplashAd p0) {
+                        public void onSplashAdClick(CSJSplashAd ad) {
 
                         }
                     });
@@ -313,7 +313,7 @@ public class NewSplashActivity extends MyActivity {
             }
 
             @Override
-            public void onSplashRenderFail(CSJSplashAd kjSplashAd, CSJAdError csjAdError) {
+            public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError csjAdError) {
                 pushToMain();
             }
         }, 2);
